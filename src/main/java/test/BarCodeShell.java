@@ -1,0 +1,107 @@
+package test;
+
+import tellenor.BarCode;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import monomials.MonomialIdeal;
+import monomials.MonomialIdealSet;
+
+import utilities.Convert;
+
+/**
+ * A shell that computes the bar code of a BorelIdeal.
+ * 
+ */
+public class BarCodeShell {
+
+    /**
+     * Same flow as the degree shell, but the bar code is built from the ideal alone, with no
+     * degree read.
+     */
+    public static void main(String[] args) {
+	System.out.println("\n\t BAR CODE PRINTER\n");
+	// acquisition of MonomialIdeal
+	MonomialIdeal J = inputIdeal("Dimension of the projective space: ", "Borel-fixed ideal: ");
+	// bar code
+	BarCode barcode = new BarCode(J);
+	// print
+	System.out.println("\n Sousescalier:");
+	System.out.println(Arrays.toString(barcode.sousEscalier()));
+	System.out.println("\n Bar code " + Arrays.toString(barcode.decomposition()) + ":");
+	System.out.println(barcode.toString());
+	// An IOException while writing "barcode.tex" is ignored; only the confirmation message is
+	// skipped.
+	try {
+	    barcode.toLatex("barcode");
+	    System.out.println(" Codice tikz del bar code salvato in \"barcode.tex\"\n");
+	} catch (IOException e) {
+	}
+    }
+
+    /**
+     * Reads an integer from standard input. Re-asks input if it does not
+     * represent an integer.
+     * 
+     * @param message
+     *            the message command
+     * @return the integer obtained from input
+     */
+    private static int inputInteger(String message) {
+	// Each call opens its own Scanner on System.in, and tokens buffered by an earlier scanner are
+	// not visible here.
+	Scanner scannerIO = new Scanner(System.in);
+	int output = 0;
+	boolean loopcontrol = true;
+	do {
+	    System.out.print(" " + message);
+	    // The bad token is consumed in the else branch so the next pass reads fresh input instead
+	    // of looping forever.
+	    if (scannerIO.hasNextInt()) {
+		output = scannerIO.nextInt();
+		loopcontrol = false;
+	    } else {
+		scannerIO.next();
+		System.out.print(" wrong input: not Integer\n");
+	    }
+	} while (loopcontrol);
+	return output;
+    }
+
+    /**
+     * Reads a String from standard input and converts it into a MonomialIdeal.
+     * The second input is a number that specifies the size (x_0,...,x_n) of the
+     * polynomial ring. Re-asks input if it does not represent a MonomialIdeal or
+     * it represents a MonomialIdeal that contains monomial wich have variables
+     * with index higher then n.
+     * 
+     * @param messageVar
+     *            the message command to indicate n
+     * @param messageIdeal
+     *            the message command to inject a MonomialIdeal
+     * @return the correct MonomialIdeal obtained from input
+     */
+    private static MonomialIdeal inputIdeal(String messageVar, String messageIdeal) {
+	// input of the number of variables
+	int var = inputInteger(messageVar);
+	// read the MonomialIdeal
+	Scanner scannerIO = new Scanner(System.in);
+	// This value is never returned, because the loop repeats until idealFromString succeeds.
+	MonomialIdeal output = new MonomialIdealSet(var + 1);
+	boolean loopcontrol = true;
+	do {
+	    System.out.print(" " + messageIdeal);
+	    String s = scannerIO.next();
+	    try {
+		// var + 1 variables: a projective space of dimension n has coordinates x_0,...,x_n.
+		output = Convert.idealFromString(s, var + 1);
+		loopcontrol = false;
+	    } catch (IllegalArgumentException e) {
+		System.out.print("wrong input: not an ideal\n");
+	    }
+	} while (loopcontrol);
+	return output;
+    }
+}
