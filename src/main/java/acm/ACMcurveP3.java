@@ -26,20 +26,20 @@ public class ACMcurveP3 extends OsequenceArray {
 		// recognize irreducible degrees of surfaces
 		irreducibleSurfaces = new LinkedList<Integer>();
 		// Scans the initial run where h(s)=s+1; s stops at the first index breaking that run, the
-		// minimal degree of a surface containing the curve. The bound s<=length() keeps
+		// minimal degree of a surface containing the curve. The bound s<length() keeps
 		// hVector()[s] in range.
-		for(s=1; s<=length() && hVector()[s]==s+1; s++)
+		for(s=1; s<length() && hVector()[s]==s+1; s++)
 			;
 		// The minimal degree s is always the first entry of the list.
 		irreducibleSurfaces.add(new Integer(s));
 		// t starts at s-1 and advances while the next entry still equals s, ending at the last
 		// index holding the maximum value.
-		for(t=s-1; t<length() && hVector()[t+1]==s; t++)
+		for(t=s-1; t<length()-1 && hVector()[t+1]==s; t++)
 			;	
 		decreasingType=true;
 		// Past the plateau, any equal neighbours clear decreasingType, and every strict drop at
 		// index i records i as a further surface degree.
-		for(int i=t+1; i<=length(); i++){
+		for(int i=t+1; i<length(); i++){
 			if(decreasingType && hVector()[i]==hVector()[i-1])
 				decreasingType = false;			
 			if(hVector()[i]<hVector()[i-1])
@@ -47,10 +47,10 @@ public class ACMcurveP3 extends OsequenceArray {
 		}
 		// Descending means strictly decreasing after the plateau, with the tail from t to the end
 		// being exactly s entries long.
-		descendingType = decreasingType && length()-t+1==s;
-		// length()+1 always closes the list, so it is never empty and always ends with a degree
+		descendingType = decreasingType && length()-t==s;
+		// length() always closes the list, so it is never empty and always ends with a degree
 		// past the last index.
-		irreducibleSurfaces.addLast(new Integer(length()+1));
+		irreducibleSurfaces.addLast(new Integer(length()));
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class ACMcurveP3 extends OsequenceArray {
 	 * @return true if h-vector is linear
 	 */
 	public boolean isLinearSpace(){
-		if(length()==0 || hVector()[1]==1)
+		if(length()<=1 || hVector()[1]==1)
 			return true;
 		else
 			return false;
@@ -158,12 +158,12 @@ public class ACMcurveP3 extends OsequenceArray {
 			throw new IllegalArgumentException(
 					"no biliaison on a surface of degree "+degSurface);
 
-		int[] newH = new int[length()];
+		int[] newH = new int[length()-1];
 		// Entries below degSurface drop by one and the rest are kept; newH is shifted one place
 		// left, so index 0 of hVector() is dropped.
 		for(int i=1; i<degSurface; i++)
 			newH[i-1]=hVector()[i]-1;
-		for(int i=degSurface; i<=length(); i++)
+		for(int i=degSurface; i<length(); i++)
 			newH[i-1]=hVector()[i];
 		// now we delete eventually head and tail zeros
 		int k;

@@ -394,9 +394,7 @@ public final class GenusSearching
                         OsequenceArray temp = node.decrease(1);
 
                         int maxIndex = s - 1;
-                        // This scan has no lower limit; it stops at index 1 only because value(1)
-                        // is taken to stay above 1 after the decrease.
-                        while (temp.value(maxIndex) == 1)
+                        while (maxIndex > 1 && temp.value(maxIndex) == 1)
                             maxIndex--;
 
                         if (maxIndex > 1 && temp.value(maxIndex) + 1 <=
@@ -404,9 +402,7 @@ public final class GenusSearching
                                     maxIndex - 1), maxIndex - 1).expansion())
                             stack.addFirst(temp.increase(maxIndex));
 
-                        // Starting the next index does not check whether value(maxIndex) is 1,
-                        // unlike the searches without a fixed degree.
-                        if (maxIndex + 1 < s)
+                        if (maxIndex + 1 < s && temp.value(maxIndex) != 1)
                             stack.addFirst(temp.increase(maxIndex + 1));
                     }
                 }
@@ -459,7 +455,7 @@ public final class GenusSearching
                         OsequenceArray temp = node.decrease(1);
 
                         int maxIndex = s - 1;
-                        while (temp.value(maxIndex) == 1)
+                        while (maxIndex > 1 && temp.value(maxIndex) == 1)
                             maxIndex--;
 
                         if (maxIndex > 1 && temp.value(maxIndex) + 1 <=
@@ -467,7 +463,7 @@ public final class GenusSearching
                                     maxIndex - 1), maxIndex - 1).expansion())
                             stack.addFirst(temp.increase(maxIndex));
 
-                        if (maxIndex + 1 < s)
+                        if (maxIndex + 1 < s && temp.value(maxIndex) != 1)
                             stack.addFirst(temp.increase(maxIndex + 1));
                     }
                 }

@@ -239,7 +239,7 @@ public class GenusSearchApplet extends Applet implements ActionListener {
                                 else
                                     outputOseq = GenusSearching.genusSearchAllFixedDegreeAndLength(g, d, s);
                             }
-                            else if (d==s) {
+                            else if (d==s && g==0) {
                                 int H[] = new int[d];
                                 for (int i=0; i<d; i++) H[i] = 1;
                                 outputOseq.add(new OsequenceArray(H));

@@ -1,0 +1,63 @@
+package support;
+
+import java.applet.Applet;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+
+import javax.swing.AbstractButton;
+
+/** Starts applets and presses their buttons as a user does, and runs command-line mains. */
+public final class Gui {
+
+	private Gui() {
+	}
+
+	public static <A extends Applet> A start(A applet) {
+		applet.init();
+		applet.start();
+		return applet;
+	}
+
+	/** Fires the button's own listeners, the ones the applet registered. */
+	public static void click(Component button) {
+		if (button instanceof AbstractButton)
+			((AbstractButton) button).doClick(0);
+		else
+			button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+	}
+
+	public interface Main {
+		void run() throws Exception;
+	}
+
+	/**
+	 * Runs a main with the given standard input and returns what it prints. The input is handed
+	 * on a line at a time, as a user types it, since each prompt may open its own reader.
+	 */
+	public static String run(String input, Main main) throws Exception {
+		InputStream in = System.in;
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(input.getBytes()) {
+			@Override
+			public synchronized int read(byte[] b, int off, int len) {
+				int end = pos;
+				while (end < count && buf[end++] != '\n')
+					;
+				return super.read(b, off, Math.min(len, Math.max(end - pos, 1)));
+			}
+		});
+		System.setOut(new PrintStream(buffer, true));
+		try {
+			main.run();
+		} finally {
+			System.setIn(in);
+			System.setOut(out);
+		}
+		return buffer.toString();
+	}
+}
