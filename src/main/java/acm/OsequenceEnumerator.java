@@ -74,7 +74,7 @@ public final class OsequenceEnumerator {
 		
 	public static int OsequencesCounter(OsequenceRestriction vars, OsequenceRestriction degree, OsequenceRestriction length, OsequenceRestriction genus)
 		throws IllegalArgumentException{
-		return 0;
+		return OsequencesGenerator(vars, degree, length, genus).size();
 	}
 
 	/**
@@ -171,7 +171,7 @@ public final class OsequenceEnumerator {
 		// The starting all-ones vector of length r+1 has a sum of r+1 and a partial genus of
 		// binom(r,2). Each later increment at index i adds i-1 to that genus.
 		int partialG = MathMethods.binom(r,2);
-		return lookForMinHFofCurve(d,g,hVec,partialD,partialG);
+		return lookForMinHFofCurve(d,g,hVec,partialD,partialG,1);
 	}
 
 	/**
@@ -339,7 +339,7 @@ public final class OsequenceEnumerator {
 			output.add(new OsequenceArray(hVec));
 			return output;
 	
-		} else if(partialD < d && partialG < g){
+		} else if(partialD < d && partialG <= g){
 		
 			// Indices are tried in ascending order and the first full match is returned, so this
 			// search always returns at most one h-vector.
@@ -362,7 +362,7 @@ public final class OsequenceEnumerator {
 		return new LinkedList<Osequence>();
 	}
 	
-	private static LinkedList<Osequence> lookForMinHFofCurve(int d, int g, int[] hVec, int partialD, int partialG){
+	private static LinkedList<Osequence> lookForMinHFofCurve(int d, int g, int[] hVec, int partialD, int partialG, int lastAugmented){
 	
 		LinkedList<Osequence> output = new LinkedList<Osequence>();
 		if(partialD == d && partialG == g){
@@ -370,12 +370,12 @@ public final class OsequenceEnumerator {
 			output.add(new OsequenceArray(hVec));
 			return output;
 	
-		} else if(partialD < d && partialG < g){
+		} else if(partialD < d && partialG <= g){
 		
-			LinkedList<Integer> augment = indicesAvailable(hVec);
+			LinkedList<Integer> augment = indicesAvailable(hVec, lastAugmented);
 		
-			// Indices are tried in descending order, from the highest index to the lowest, and the
-			// first match is returned.
+			// The entries are raised index by index, from index 1 up, and indices are tried in
+			// descending order, so the first match is the lexicographically minimal h-vector.
 			for(int i = augment.size()-1; i >= 0; i--){
 			
 				int[] newHvec = new int[hVec.length];
@@ -384,7 +384,7 @@ public final class OsequenceEnumerator {
 
 				newHvec[augment.get(i)]++;
 			
-				output = lookForMinHFofCurve(d,g,newHvec,partialD+1,partialG + augment.get(i) - 1);
+				output = lookForMinHFofCurve(d,g,newHvec,partialD+1,partialG + augment.get(i) - 1,augment.get(i));
 				if(output.size() > 0) return output;
 			}
 		}
@@ -462,12 +462,12 @@ public final class OsequenceEnumerator {
 
 	private static void OsequencesGeneratorCORE(OsequenceRestriction vars, OsequenceRestriction degree, OsequenceRestriction length, OsequenceRestriction genus, OsequenceArray h, int lastAugmented, LinkedList<Osequence> output){
 
-		// A matching sequence is recorded and is not extended, so the output never holds an
-		// extension of a match.
+		// A matching sequence is recorded and, where hasSons allows, extended too, since its
+		// extensions may match as well.
 		if(CheckRestriction(h,vars,RestrictionField.VARIABLES) && CheckRestriction(h,degree,RestrictionField.DEGREE) && CheckRestriction(h,length,RestrictionField.LENGTH) && CheckRestriction(h,genus,RestrictionField.GENUS))
 			output.add(h);
 			
-		else if(hasSons(h, vars, degree, length, genus)){
+		if(hasSons(h, vars, degree, length, genus)){
 			int[] hVec = h.hVector();
 			// The first child appends a trailing 1, making the sequence one longer. Its
 			// lastAugmented is the new last index, so only that tail can be raised afterwards.
@@ -552,12 +552,12 @@ private static void OsequencesFixedGenusCORE(OsequenceRestriction vars, Osequenc
 
 	private static void OsequencesFixedGenusBoundedVariablesCORE(int g, int n, OsequenceArray h, int lastAugmented, LinkedList<Osequence> output){
 
-		// The genus never decreases along a branch, so a branch stops as soon as it reaches g and
-		// is dropped once it goes past g.
+		// The genus never decreases along a branch, so a branch is dropped once it goes past g; one
+		// of genus g is still extended, as raising h(1) adds no genus.
 		if(h.genus() == g){
 			output.add(h);
 		} 
-		else if(h.genus() < g){
+		if(h.genus() <= g){
 			
 			int[] hVec = h.hVector();
 			

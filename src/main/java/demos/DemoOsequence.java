@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.util.LinkedList;
 
 import javax.swing.DropMode;
 import javax.swing.JApplet;
@@ -15,9 +16,15 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
+import acm.Osequence;
+import acm.OsequenceEnumerator;
+import acm.OsequenceRestriction;
+import acm.RestrictionSign;
+
 /**
- * Lays out the input fields and output area for O-sequences; no listener is attached, so the
- * button does nothing yet.
+ * Lays out the input fields and output area for O-sequences; the button writes in the output area
+ * the O-sequences with the given number of variables, length, degree and genus (an empty field is
+ * no restriction), one a line.
  */
 public class DemoOsequence extends JApplet {
 	private static final long serialVersionUID = 1L;
@@ -89,7 +96,7 @@ public class DemoOsequence extends JApplet {
 		
 		// The area is not inside a scroll pane, so text beyond its bounds is clipped.
 		JTextArea outputArea = new JTextArea();
-		outputArea.setDropMode(DropMode.ON);
+		outputArea.setDropMode(DropMode.INSERT);
 		outputArea.setAlignmentY(Component.BOTTOM_ALIGNMENT);
 		outputArea.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		outputArea.setBounds(50, 90, 350, 150);
@@ -111,5 +118,25 @@ public class DemoOsequence extends JApplet {
 		separator.setForeground(Color.RED);
 		separator.setBounds(6, 250, 438, 2);
 		getContentPane().add(separator);
+		
+		computeButton.addActionListener(e -> {
+			try {
+				LinkedList<Osequence> res = OsequenceEnumerator.OsequencesGenerator(restriction(varField),
+						restriction(degField), restriction(lengthField), restriction(genusField));
+				outputArea.setText("");
+				for (Osequence h : res)
+					outputArea.append(h + "\n");
+			} catch (IllegalArgumentException ex) {
+				outputArea.setText(ex.getMessage());
+			}
+		});
+	}
+	
+	// an empty field is no restriction, a number an "=" restriction
+	private static OsequenceRestriction restriction(JTextField field) {
+		String text = field.getText().trim();
+		if (text.isEmpty())
+			return OsequenceRestriction.NONE;
+		return new OsequenceRestriction(RestrictionSign.EQ, Integer.parseInt(text));
 	}
 }
