@@ -115,6 +115,10 @@ implements ActionListener {
 		this.add(inputVar);
 		this.add(hpLabel);
 		this.add(hp);
+		this.add(aiutoVar);
+		this.add(aiutoHp);
+		aiutoVar.addActionListener(this);
+		aiutoHp.addActionListener(this);
 
 		//COMPUTE
 		compute.setBounds(50, 129, 200, 50);

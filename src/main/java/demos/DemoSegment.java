@@ -116,8 +116,8 @@ public class DemoSegment extends Applet implements ActionListener{
 		id.setBounds(146,92,140,35);  
 		aiutoId.setFont(questionMark);
 		aiutoId.setForeground(helpColor);
-		// The help button for the ideal sits at x=525, outside the 300 px title width used above.
-		aiutoId.setBounds(525,118,24,24);
+		// The help button for the ideal sits just below the right end of the ideal field.
+		aiutoId.setBounds(262,130,24,24);
 		    
 		truncationLabel.setBounds(0,66,140,20);
 		truncationLabel.setFont(labelFont);
@@ -127,11 +127,12 @@ public class DemoSegment extends Applet implements ActionListener{
 		aiutoTruncation.setBounds(177,66,24,24);
 
 			
-		// aiutoVar, aiutoId and aiutoTruncation get listeners but are not added to the applet
-		// here, so they appear only if added elsewhere.
 		add(title);
 		add(inputVarLabel);
 		add(inputVar);
+		add(aiutoVar);
+		add(aiutoId);
+		add(aiutoTruncation);
 		add(inputDeg);
 		add(idLabel);
 		add(id);

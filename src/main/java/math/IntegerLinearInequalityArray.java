@@ -107,13 +107,13 @@ public class IntegerLinearInequalityArray implements IntegerLinearInequality
 			return false;
 		
 		int thisGCD=0;
-		// Starting from 0 and taking the minimum of absolute values keeps this 0, so the zero
-		// tests below only depend on m's minimum.
+		// The largest absolute value is 0 exactly when every coefficient is 0, which the zero
+		// tests below need.
 		for(int i=0; i<=var; i++)
-			thisGCD=Math.min(Math.abs(c[i]), thisGCD);
+			thisGCD=Math.max(Math.abs(c[i]), thisGCD);
 		int mGCD=Math.abs(m.constantTerm());
 		for(int i=1; i<=m.numVariables(); i++)
-			mGCD=Math.min(Math.abs(m.coeff(i)), mGCD);
+			mGCD=Math.max(Math.abs(m.coeff(i)), mGCD);
 		
 		if(thisGCD==0 && mGCD==0)
 			return true;
@@ -193,7 +193,7 @@ public class IntegerLinearInequalityArray implements IntegerLinearInequality
 		
 		int GCD=0;
 		for(int i=0; i<=numVariables(); i++)
-			GCD=Math.min(Math.abs(c[i]), GCD);
+			GCD=Math.max(Math.abs(c[i]), GCD);
 		if(GCD==0)
 			return new IntegerLinearInequalityArray(c, newSign);
 		for(int i=0; i<=numVariables(); i++)

@@ -562,7 +562,6 @@ public final class Convert {
 							fileOut.println("  \\end{enumerate}");
 						else
 							fileOut.println("\\begin{itemize}");
-						hs = true;
 						fileOut.println(" \\item $" + jhs.toLatex('x', VarOrder.DOWN) +
 								"$");
 						// The enumerate counter is set to howmany so that J numbering continues
@@ -582,6 +581,7 @@ public final class Convert {
 										jhs.toSingular('x', "hs"));
 						}
 					}
+					hs = true;
 				} else {
 					if (idS.compareTo(">>") == 0) {
 						if (fileIn.next().compareTo("no") == 0) {

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 
 /** Starts applets and presses their buttons as a user does, and runs command-line mains. */
 public final class Gui {
@@ -16,9 +17,14 @@ public final class Gui {
 	private Gui() {
 	}
 
+	/** Starts the applet and shows it in a window, as the applet viewer does. */
 	public static <A extends Applet> A start(A applet) {
 		applet.init();
 		applet.start();
+		JFrame window = new JFrame();
+		window.setSize(900, 700);
+		window.setContentPane(applet);
+		window.setVisible(true);
 		return applet;
 	}
 
@@ -49,6 +55,11 @@ public final class Gui {
 				while (end < count && buf[end++] != '\n')
 					;
 				return super.read(b, off, Math.min(len, Math.max(end - pos, 1)));
+			}
+
+			@Override
+			public synchronized int available() {
+				return 0;
 			}
 		});
 		System.setOut(new PrintStream(buffer, true));
