@@ -73,6 +73,7 @@ public final class LcmCurveGenerator
 				if(correction1==0)
 				{
 					PosetGraph poset=new PosetGraph(currentBorel.numVariables(), currentBorel.deg());
+					poset.markIdeal(currentIdeal);
 					poset.inIdeal(maximal[j]);
 					MonomialIdeal sec=poset.getIdeal().saturate();
 					output.add(new Curve(sec.addNewSmallerVariable().generators()));

@@ -113,8 +113,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 		Monomial[] gens = generators();
 		String s = "ideal(";
 		for (int i = 0; i < gens.length; i++) {
-			// Generators are printed with their Cocoa form inside the Macaulay2 ideal wrapper.
-			s += gens[i].toCocoa(x);
+			s += gens[i].toMacaulay2(x);
 			if (i < gens.length - 1)
 				s += ",";
 		}

@@ -43,9 +43,6 @@ public class MonomialIdealSet extends MonomialIdealAbstract {
 				throw new IllegalArgumentException("mismatch between the number of the variables of two generators");
 			}
 			this.addGen(generators[i]);
-			if (generators[i].deg() > this.degree) {
-				this.degree = generators[i].deg();
-			}
 		}
 	}
 	

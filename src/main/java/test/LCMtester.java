@@ -1,5 +1,9 @@
 package test;
 
+import lcm.Curve;
+
+import math.Sign;
+
 import monomials.Monomial;
 import monomials.MonomialArray;
 
@@ -51,6 +55,7 @@ public class LCMtester {
 	vars[2] = 'z';
 	vars[3] = 'w';
 	
+	System.out.println(new Curve(gens, polyTerms, Sign.PLUS).toMacaulay2(vars));
     }
 
 }
