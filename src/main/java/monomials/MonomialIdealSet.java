@@ -212,14 +212,13 @@ public class MonomialIdealSet extends MonomialIdealAbstract {
 	
 	public MonomialIdealSet embedNewGreaterVariable() {
 		Monomial[] gens = this.generators();
-		Monomial[] newGens = new Monomial[gens.length];
+		MonomialIdealSet output = new MonomialIdealSet(this.numVariables() + 1);
 		for (int i = 0; i < gens.length; i++) {
-			newGens[i] = gens[i].addNewGreaterVariable();
+			output.addGen(gens[i].addNewGreaterVariable());
 		}
-		MonomialIdealSet output = new MonomialIdealSet(newGens);
-		// The degree-1 monomial with key 0 in the enlarged ring is added as a generator.
-		// newGens[0] exists here because an empty generator list would already have thrown.
-		output.addGen(new MonomialInt(newGens[0].numVariables(), 1, 0));
+		// The degree-1 monomial with key 0 in the enlarged ring, the new greatest variable, is
+		// added as a generator; the zero ideal gives the ideal of that variable alone.
+		output.addGen(new MonomialInt(this.numVariables() + 1, 1, 0));
 		return output;
 	}
 	

@@ -434,10 +434,10 @@ public class MinimalHilbertFunctionsAndCMregularityApplet extends Applet impleme
 										else {
 											outputText.append("\n>> Minimal HF = "+f.toString());
 											if (f.isSchemeAdmissible()) {
-												int CMreg = valvaVan.minSchemeRegularityWithFixedHFregularity(rho);
+												int CMreg = valvaVan.minSchemeRegularityWithFixedHFregularity(f.regularity());
 												outputText.append("\n\n>> Minimal CM regularity = "+CMreg);
 												
-												MonomialIdeal mall = valvaVan.mallGHLidealWithMinimalCMreg(rho);
+												MonomialIdeal mall = valvaVan.mallGHLidealWithMinimalCMreg(f.regularity());
 												// The ideal is embedded one variable at a time until
 												// it lives in n+1 variables. For n = 4 and f(1) = 3,
 												// two new variables are added.
@@ -473,9 +473,9 @@ public class MinimalHilbertFunctionsAndCMregularityApplet extends Applet impleme
 										// only when the function passes the scheme admissibility
 										// test.
 										if (f.isSchemeAdmissible()) {
-											int CMreg = valvaVan.minSchemeRegularityWithFixedHFregularity(rho);
+											int CMreg = valvaVan.minSchemeRegularityWithFixedHFregularity(f.regularity());
 											outputText.append("\n\n>> Minimal CM regularity = "+CMreg);
-											MonomialIdeal mall = valvaVan.mallGHLidealWithMinimalCMreg(rho);
+											MonomialIdeal mall = valvaVan.mallGHLidealWithMinimalCMreg(f.regularity());
 											outputText.append("\n\n>> Growth-Height Lexicographic ideal = "+mall.toString());
 										}
 										else

@@ -228,9 +228,7 @@ public class HilbertFunctionArray implements HilbertFunction {
 	public MonomialIdeal mallGHLIdeal() throws IllegalStateException {
 		if (!isSchemeAdmissible())
 			throw new IllegalStateException("no schemes with this Hilbert function");
-		// placeholder result, the ideal is not computed here
-		MonomialIdeal output = new MonomialIdealSet(3);
-		return output;
+		return mallGHLIdealFixedVariablesAndDegree(valueAtDegree(1)-1, minSchemeRegularity());
 	}
 
 	/**
@@ -247,9 +245,7 @@ public class HilbertFunctionArray implements HilbertFunction {
 	public MonomialIdeal mallGHLIdealFixedDegree(int d) throws IllegalStateException {
 		if (!isSchemeAdmissible())
 			throw new IllegalStateException("no schemes with this Hilbert function");
-		// placeholder result, the ideal is not computed here
-		MonomialIdeal output = new MonomialIdealSet(3);
-		return output;
+		return mallGHLIdealFixedVariablesAndDegree(valueAtDegree(1)-1, d);
 	}
 	
 	
@@ -271,9 +267,7 @@ public class HilbertFunctionArray implements HilbertFunction {
 		// A scheme in an m-dimensional space needs H(1) at most m+1, the number of linear forms.
 		if (m<valueAtDegree(1)-1)
 			throw new IllegalArgumentException("no schemes with this Hilbert function in a "+m+"-dimensional projective space");
-		// placeholder result, the ideal is not computed here
-		MonomialIdeal output = new MonomialIdealSet(3);
-		return output;
+		return mallGHLIdealFixedVariablesAndDegree(m, minSchemeRegularity());
 	}
 
 	/**
@@ -302,9 +296,9 @@ public class HilbertFunctionArray implements HilbertFunction {
 		
 		int[] hV = new int[d+1];
 		int partialSum = 0;
-		// Filled from i=d-2 down to 0 so partialSum holds the sum of the later entries already
-		// computed; hV[d-1] and hV[d] stay zero.
-		for (int i=d-2; i>=0; i--) {
+		// Filled from i=d-1 down to 0 so partialSum holds the sum of the later entries already
+		// computed; hV[d] stays zero.
+		for (int i=d-1; i>=0; i--) {
 			// Each entry is the codimension in degree d-i, the binomial count of monomials minus
 			// H, less the entries already assigned.
 			hV[i] = MathMethods.binom(m+d-i,m)-valueAtDegree(d-i)-partialSum;
@@ -363,8 +357,8 @@ public class HilbertFunctionArray implements HilbertFunction {
 			}
 		// The remaining generators live in one variable fewer and gain a new smallest variable
 		// when added.
-		lex = TermOrder.DegLex(m);
 		for (int i=d-1; i>0; i--) {
+			lex = TermOrder.DegLex(m);
 			int c = d-i;
 			int totMon = MathMethods.binom(m-1+c,m-1);
 			Monomial[] set = new Monomial[totMon];
@@ -391,7 +385,10 @@ public class HilbertFunctionArray implements HilbertFunction {
 	 * it is not a letter or a single figure symbol
 	 */
 	public String toLatex(char var) throws IllegalArgumentException {
-		String output = "";
+		String output ="[";
+		for (int i=0; i<hf.length; i++)
+			output=output + hf[i] + ", ";
+		output = output + hp.toLatex(var)+"]";
 		return output;
 	}
 

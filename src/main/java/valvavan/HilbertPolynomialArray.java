@@ -431,12 +431,13 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 
 	@Override
 	public int minHFregularity(){
-		// A constant polynomial has minimum HF-regularity 1, and a Gotzmann number of 1 gives 0.
-		if(deg()==0){
-			return 1;
-		}
-		else if(gotzmann==1){
+		// A Gotzmann number of 1 gives 0, and any other constant polynomial has minimum
+		// HF-regularity 1.
+		if(gotzmann==1){
 			return 0;
+		}
+		else if(deg()==0){
+			return 1;
 		}
 		
 		HilbertPolynomialArray deltaP = delta(1);
@@ -465,9 +466,9 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 		}
 		
 		int output=0;
-		// If rho moved past the start it is one past the answer; otherwise the recursive descent
-		// refines the answer from rhoDelta.
-		if(rho>rhoDelta){
+		// If rho moved past the start, and past 1, it is one past the answer; otherwise the
+		// recursive descent refines the answer from rhoDelta.
+		if(rho>Math.max(rhoDelta, 1)){
 			output=rho-1;
 		}
 		else{
@@ -554,11 +555,11 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 	
 	@Override
 	public int minSchemeHFregularity(){ 
-		if(deg()==0){
-			return 1;
-		}
-		else if(gotzmann==1){
+		if(gotzmann==1){
 			return 0;
+		}
+		else if(deg()==0){
+			return 1;
 		}
 		
 		HilbertPolynomialArray deltaP = delta(1);
@@ -816,8 +817,8 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 		/*
 		 * adding generators from the height vector, with a new smaller variable
 		 */
-		lex = TermOrder.DegLex(n);
 		for(int i=CMreg-1; i>0; i--){ 
+			lex = TermOrder.DegLex(n);
 			
 			int d = CMreg-i;
 			int totMon = MathMethods.binom(n-1+d, n-1);

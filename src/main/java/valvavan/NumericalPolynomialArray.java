@@ -94,12 +94,12 @@ public class NumericalPolynomialArray extends RationalPolynomialArray implements
 				 throw new IllegalArgumentException("not numerical polynomial");
 			}
 			
-			// This constructor and the one below fill bin from index 0 upward, the reverse of the
-			// two-argument constructor.
-			bin[i] = x * (z/y);
+			// As in the two-argument constructor, this one and the one below fill bin by degree,
+			// the top degree at index 0.
+			bin[bin.length-1-p.deg()] = x * (z/y);
 			
 			p = p.add(binom(p.deg(),p.deg()).
-					mult(new RationalInt(-1 * bin[i],1))); 
+					mult(new RationalInt(-1 * bin[bin.length-1-p.deg()],1))); 
 			
 			i++;
 		}
@@ -154,10 +154,10 @@ public class NumericalPolynomialArray extends RationalPolynomialArray implements
 				 throw new IllegalArgumentException("not numerical polynomial");
 			}
 			
-			bin[i] = x * (z/y);
+			bin[bin.length-1-q.deg()] = x * (z/y);
 			
 			q = q.add(binom(q.deg(),q.deg()).
-					mult(new RationalInt(-1 * bin[i],1))); 
+					mult(new RationalInt(-1 * bin[bin.length-1-q.deg()],1))); 
 			
 			i++;
 		}

@@ -22,4 +22,10 @@ class MonomialIdealTest {
 		assertEquals(1, J.deg());
 		assertEquals(1, J.regularity());
 	}
+
+	@Test
+	void theZeroIdealEmbedsAsALinearSpace() {
+		MonomialIdeal line = new MonomialIdealSet(2).embedNewGreaterVariable().embedNewGreaterVariable();
+		assertEquals("(x[3],x[2])", line.toString());
+	}
 }
