@@ -362,10 +362,10 @@ public class DemoBorelDegenerations extends Applet implements ActionListener{
 						// n+1, not n. Example: a dimension of 3 accepts the help example
 						// (x[3]^2,...,x[2]^3x[1]).
 						MonomialIdeal J = Convert.idealFromString(idj, n+1);
-						// This local shadows the field of the same name; the field valvaVan is
-						// never assigned here and stays null.
-						HilbertPolynomial valvaVan = HilbertPolynomialArray.idealHP(J);
 						if(J.isTelleNor()) {
+							// This local shadows the field of the same name; the field valvaVan is
+							// never assigned here and stays null.
+							HilbertPolynomial valvaVan = HilbertPolynomialArray.idealHP(J);
 							LinkedList<RationalMap> def;
 							
 									

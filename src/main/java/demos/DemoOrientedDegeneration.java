@@ -633,10 +633,9 @@ public class DemoOrientedDegeneration extends Applet implements ActionListener{
 					MonomialIdeal J = Convert.idealFromString(idj, n + 1);
 					
 					// No order has been confirmed with "Ok" yet, so the DegLex order shown at
-					// startup is used.
+					// startup is used, built for the current n.
 					if(firstTO){ // first choice is the default: DegLex
 						w = TermOrder.DegLex(n + 1);
-						firstTO = false;
 					}
 					
 					// Only Borel-fixed ideals go to the degeneration. Any other ideal opens the

@@ -282,7 +282,7 @@ public final class ConnectingPath
 									if (y.deg(h) > 0)
 									{
 										Monomial y1 = y.moveDown(h);
-										for (int f=1; f<i-1 && borelConsistent; f++)
+										for (int f=1; f<=i-1 && borelConsistent; f++)
 											if ((y1.deg(f) > 0) && poset.isInQuotient((y1.moveUp(f)).RevLexKey()))
 												borelConsistent = false;
 										if (borelConsistent && !in.contains(x1))

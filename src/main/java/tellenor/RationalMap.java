@@ -315,8 +315,8 @@ public class RationalMap{
         newBorder.addAll(inOut);
         newBorder.addAll(phi.inOut);
         
-        // Unlike the public constructor, the merged end ideal is not saturated here.
-        return( new RationalMap(gotzmann, from(), poset.getIdeal() , newBorder) );
+        // As in the public constructor, the merged end ideal is saturated.
+        return( new RationalMap(gotzmann, from(), poset.getIdeal().saturate() , newBorder) );
     }
     /**
     * Overrides the default {@code eqauls} method of the class Object.
