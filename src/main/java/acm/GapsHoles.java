@@ -90,9 +90,7 @@ public final class GapsHoles {
 			}
 			else if(currentPos==current.size()){ // only one of the 2 lists is not empty
 				if(temp.get(tempPos)[0]+plus<=currentInterval[1]+1){// they were touching
-					// Here the right end is replaced rather than maxed, so it can only grow if
-					// later intervals end further right.
-					currentInterval[1]=temp.get(tempPos)[1]+plus;
+					currentInterval[1]=Math.max(temp.get(tempPos)[1]+plus, currentInterval[1]);
 				}
 				else{
 					output.add(currentInterval);
@@ -107,7 +105,7 @@ public final class GapsHoles {
 			}
 			else{
 				if(current.get(currentPos)[0]<=currentInterval[1]+1){// they were touching
-					currentInterval[1]=current.get(currentPos)[1];
+					currentInterval[1]=Math.max(current.get(currentPos)[1], currentInterval[1]);
 				}
 				else{
 					output.add(currentInterval);
@@ -127,10 +125,9 @@ public final class GapsHoles {
 	 * @param dStop the last degree examined
 	 */
 	public static void exceptionsFinder(int dStart, int dStop){
-		try {
-			PrintWriter fileOut1 = new PrintWriter(new FileWriter("certainGenus.txt"));
+		try (PrintWriter fileOut1 = new PrintWriter(new FileWriter("certainGenus.txt"));
 			PrintWriter fileOut2 = new PrintWriter(new FileWriter("gaps.txt"));
-			PrintWriter fileOut3 = new PrintWriter(new FileWriter("undetecteGenus.txt"));
+			PrintWriter fileOut3 = new PrintWriter(new FileWriter("undetecteGenus.txt"))) {
 			LinkedList<Osequence> res;
 			OsequenceRestriction vars, genus, length, degree;
 			fileOut1.println("GENERI SICURI\n");
@@ -201,10 +198,6 @@ public final class GapsHoles {
 				
 				all.addFirst(current);
 			}
-
-			fileOut1.close();
-			fileOut2.close();
-			fileOut3.close();
 		} catch (IOException e) {
 			System.out.println("unable to open the files");
 		}

@@ -170,9 +170,9 @@ public class OsequenceArray implements Osequence {
 		int[] output = new int[length()];
 		IntegerBinomialDecomposition dec;
 		
-		// The last entry can always drop, either to a smaller value or, if it is 1, by removing
-		// it.
-		output[length()-1] = 1; //it is always a valid position for an Osequence
+		// The last entry of a non-empty sequence can always drop, either to a smaller value or,
+		// if it is 1, by removing it.
+		if(length()>0) output[length()-1] = 1; //it is always a valid position for an Osequence
 		
 		if(length()>1){
 			
@@ -368,6 +368,15 @@ public class OsequenceArray implements Osequence {
 		// counts as equal.
 		return Arrays.equals(h.hVector(), this.hVector());
 
+	}
+	
+	
+	/**
+	 * returns a hash code consistent with equals
+	 * @return the hash code of the h-vector
+	 */
+	public int hashCode(){
+		return Arrays.hashCode(this.hVector());
 	}
 	
 	
