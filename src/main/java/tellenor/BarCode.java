@@ -185,14 +185,12 @@ public class BarCode
 
   public void toLatex(String fileName) throws IOException
   {
-    try
+    try (PrintWriter fileOut = new PrintWriter(new FileWriter(fileName+".tex")))
     {
-      PrintWriter fileOut;
       int start;
       String barString = "";
       String newBarString;
       String lS;
-      fileOut = new PrintWriter(new FileWriter(fileName+".tex"));
       fileOut.println("\\begin{tikzpicture}[scale=0.4]");
       LinkedList<Range> bar = barcode.get(0);
       start = 0;
@@ -252,7 +250,6 @@ public class BarCode
       }
       fileOut.println("\\end{tikzpicture}");
       fileOut.flush();
-      fileOut.close();
     }
     catch (IOException e)
     {

@@ -173,6 +173,9 @@ public final class BorelGenerator {
       fileOut.print("\n// EOF");
       fileOut.flush();
       fileOut.close();
+      // PrintWriter keeps write errors to itself, so they are read back here.
+      if (fileOut.checkError())
+        throw new IOException("could not write the file "+fileName);
     }
     catch (IOException e)
     {
@@ -262,6 +265,9 @@ public final class BorelGenerator {
       fileOut.print("\n// EOF");
       fileOut.flush();
       fileOut.close();
+      // PrintWriter keeps write errors to itself, so they are read back here.
+      if (fileOut.checkError())
+        throw new IOException("could not write the file "+fileName);
     }
     catch (IOException e)
     {

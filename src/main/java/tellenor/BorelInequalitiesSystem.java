@@ -2,6 +2,7 @@ package tellenor;
 
 import valvavan.HilbertPolynomialArray;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -161,8 +162,9 @@ implements LinearInequalitiesSystem {
           matrix[i][j] = new RationalInt();
     }
     // pos[r] records which column is basic in row r, stored with an offset of -1 so that values
-    // below n name variables.
+    // below n name variables; a row that is never pivoted holds no variable.
     int[] pos = new int[size()];
+    Arrays.fill(pos, numVariables());
     int indexCol = searchMinNeg(aux);
     while (indexCol > 0) {
       int indexRow = searchPivot(matrix, indexCol);
@@ -182,6 +184,7 @@ implements LinearInequalitiesSystem {
       int indexRow = searchPivot(matrix, indexCol);
       if (indexRow == -1)
         return false;
+      pos[indexRow] = indexCol-1;
       normalizeAndReduce(matrix, indexRow, indexCol);
       reduce(target, matrix, indexRow, indexCol);
       indexCol = searchMinNeg(target);

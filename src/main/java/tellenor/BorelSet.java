@@ -314,9 +314,8 @@ implements Poset {
     return poset.toGraph();
   }
   public String toLatexGraph (char x) throws IllegalArgumentException {
-    // Only ASCII letters are accepted, and the test also lets through the characters from '[' down
-    // to 'Z'+1.
-    if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+    // Only ASCII letters are accepted.
+    if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
       throw new IllegalArgumentException("a letter expected");
     PosetGraph poset = new PosetGraph(numVariables(), deg());
     poset.markIdeal(getIdeal());
