@@ -93,12 +93,12 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 	}
 
 	/**
-	 * Construct the polynomial given by an array of coefficients,
-	 * whose leading coefficient is <code>coeffs[coeffs.length-1]</code>,
+	 * Construct the polynomial given by its binomial expansion,
+	 * whose leading coefficient is <code>coeffs[0]</code>,
 	 * where {@link #valueAt(int)} is admissible and positive for every non-negative integers.
 	 * 
 	 * @param coeffs
-	 * 		the coefficients of the polynomial, <code>coeffs[i]</code> is the coeff of <code>_t^i</code>
+	 * 		the binomial expansion of the polynomial, as in {@link #binExpansion()}
 	 * @throws IllegalArgumentException
 	 * 		if <coeffs> does not define an admissible Hilbert polynomial
 	 */
@@ -140,8 +140,7 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 	public HilbertPolynomialArray(NumericalPolynomial p) throws IllegalArgumentException {
 		super(p);
 		
-		// The loop runs over the binomial expansion of p, treated as an integer coefficient array;
-		// this loop does not check the sign of the leading coefficient.
+		// The loop runs over the binomial expansion of p, treated as an integer coefficient array.
 		RationalPolynomialArray q =new RationalPolynomialArray(p.binExpansion());			
 		
 		lexExponents = new int[q.deg()+1];
@@ -151,8 +150,11 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 		int k=0;
 		while(!q.equals(new RationalPolynomialArray())){
 
-			// This constructor reports a non-integral leading coefficient with
+			// This constructor reports a negative or non-integral leading coefficient with
 			// IllegalStateException, not IllegalArgumentException.
+			if(q.coeff(q.deg()).num()< 0){
+				throw new IllegalStateException("not admissible Hilbert polynomial");
+			}
 			if(MathMethods.factorial(q.deg()) % q.coeff(q.deg()).den()!=0){
 				throw new IllegalStateException("not admissible Hilbert polynomial");
 			}

@@ -113,16 +113,15 @@ public class NumericalPolynomialArray extends RationalPolynomialArray implements
 	 * polynomial.
 	 * 
 	 * @param coeffs
-	 * 		the coefficients of the polynomial, <i>coeffs[i]</i> is the 
-	 * 		coefficient of <i>_t<sup>i</sup></i>
+	 * 		the binomial expansion of the polynomial, <i>coeffs[i]</i> is the 
+	 * 		coefficient of <i>(_t+d-i choose d-i)</i>, as in {@link #binExpansion()}
 	 */
 	public NumericalPolynomialArray(int[] coeffs) {
 		super(coeffs);
 		
 		bin = new int[deg()+1];
 		
-		// The integer array is stored as both the power coefficients and the binomial expansion,
-		// with no conversion.
+		// The integer array is the binomial expansion itself, so it is stored with no conversion.
 		for(int i=0; i<coeffs.length; i++){
 			bin[i]=coeffs[i];
 		}
@@ -207,18 +206,22 @@ public class NumericalPolynomialArray extends RationalPolynomialArray implements
 	public boolean isAdmissibleHP(){
 		RationalPolynomialArray p = new RationalPolynomialArray(bin);
 		
-		int k = p.deg();
+		int k = 0;
 		
 		while(!p.equals(new RationalPolynomialArray())){
 
+			// A negative leading coefficient can never be peeled off by positive binomials.
+			if(p.coeff(p.deg()).num()< 0){
+				return false;
+			}
 			if(MathMethods.factorial(p.deg()) % p.coeff(p.deg()).den() !=0){
 				return false;
 			}
 
-			// k counts down from the degree, so the subtracted binomials are binom(k, current
-			// degree).
-			p = p.subtract(binom(k,p.deg())); 
-			k--;
+			// As in the Hilbert polynomial constructors, the k-th binomial peeled is
+			// binom(t+d-k, d) for the current degree d.
+			p = p.subtract(binom(p.deg()-k,p.deg())); 
+			k++;
 		}
 		
 		return true;

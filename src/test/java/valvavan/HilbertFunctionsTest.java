@@ -2,6 +2,12 @@ package valvavan;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,5 +56,17 @@ class HilbertFunctionsTest {
 		assertEquals("(x[4],x[3]^2,x[3]x[2],x[2]^2)", f.mallGHLIdealFixedVariablesAndDegree(4, 2).toString());
 		assertEquals("(x[5],x[4],x[3]^2,x[3]x[2],x[2]^2)", f.mallGHLIdealFixedVariablesAndDegree(5, 2).toString());
 		assertEquals("(x[3]^2,x[3]x[2],x[2]^2)", f.mallGHLIdealFixedVariablesAndDegree(3, 2).toString());
+	}
+
+	@Test
+	void admissibilityFollowsTheGotzmannRepresentation() {
+		// binom(t+2,2)-2 has a negative term left once its leading binomial is peeled
+		NumericalPolynomialArray negative = new NumericalPolynomialArray(new int[] {1, 0, -2});
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			assertFalse(negative.isAdmissibleHP());
+			assertThrows(IllegalStateException.class, () -> new HilbertPolynomialArray(negative));
+		});
+		// binom(t+3,3)+binom(t+2,2)+binom(t+1,1)-1 = binom(t+3,3)+binom(t+1,2)+binom(t-1,1)+2
+		assertTrue(new NumericalPolynomialArray(new int[] {1, 1, 1, -1}).isAdmissibleHP());
 	}
 }
