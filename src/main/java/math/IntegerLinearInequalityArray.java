@@ -211,9 +211,8 @@ public class IntegerLinearInequalityArray implements IntegerLinearInequality
 		String s="";
 		
 		int i=1;
-		// Skips leading zero coefficients; if every coefficient is zero, i runs past the end of
-		// the array.
-		while(c[i]==0)
+		// Skips leading zero coefficients; if every coefficient is zero, the last one is printed.
+		while(i<numVariables() && c[i]==0)
 			i++;
 		
 		if(c[i] < 0)

@@ -18,20 +18,20 @@ public abstract class RationalAbstract implements Rational{
 		Rational q = (Rational)o;
 		// Compares by cross-multiplying, so fractions that are not reduced, such as 2/4 and 1/2,
 		// still count as equal.
-		if(num()*q.den()==den()*q.num()) return true;
+		if((long)num()*q.den()==(long)den()*q.num()) return true;
 		return false;
 	}
 	
 	public int compareTo(Rational q){
 		// The sign of the cross-difference gives the order only when both denominators are
-		// positive.
-		return new Integer(this.num()*q.den()-this.den()*q.num()).compareTo(new Integer(0));
+		// positive; it is taken in long so that it cannot overflow.
+		return Long.compare((long)this.num()*q.den(), (long)this.den()*q.num());
 	}
 	
 	public int sign(){
 		if(num()==0) return 0;
-		// Uses the product so that a negative denominator is still handled correctly.
-		if(num()*den()>0) return 1;
+		// Compares the signs so that a negative denominator is still handled correctly.
+		if((num()>0) == (den()>0)) return 1;
 		return -1;
 	}
 	
@@ -41,9 +41,8 @@ public abstract class RationalAbstract implements Rational{
 	}
 	
 	public boolean isUnit(){
-		// True only for 1/1 and -1/-1, which does not match the Javadoc meaning of any non-zero
-		// value.
-		if(num()*den()==1) return true;
+		// Every non-zero rational is a unit.
+		if(num()!=0) return true;
 		return false;
 	}	
 	

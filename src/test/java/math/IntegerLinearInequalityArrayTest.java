@@ -29,4 +29,13 @@ class IntegerLinearInequalityArrayTest {
 		assertEquals(1, system.size());
 		assertEquals(geq(1, 1, -1).toString(), geq(3, 3, -3).canonicalForm().toString());
 	}
+
+	@Test
+	void rationalSignsUnitsAndOrderWithLargeTerms() {
+		assertTrue(new RationalInt(2, 3).isUnit());
+		assertTrue(new RationalInt(-1).isUnit());
+		assertFalse(new RationalInt().isUnit());
+		assertEquals(1, new RationalInt(50001, 49999).sign());
+		assertEquals(1, new RationalInt(40001, 40000).compareTo(new RationalInt(-40001, 40000)));
+	}
 }
