@@ -261,9 +261,8 @@ public abstract class MonomialAbstract implements Monomial {
 	 * @throws IllegalArgumentException if x is not a letter
 	 */
 	public String toCocoa(char x) throws IllegalArgumentException {
-		// The accepted range is 'A'..'[' and 'a'..'z', so '[' passes the letter test as well as
-		// the letters themselves.
-		if (x >= 'A' && (x <= '[' || x >= 'a') && x <= 'z') {
+		// The accepted range is 'A'..'Z' and 'a'..'z'.
+		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			// The constant monomial prints as "1", since no factor would be written and the result
 			// would otherwise be empty.
 			if (deg() == 0) {
@@ -313,9 +312,9 @@ public abstract class MonomialAbstract implements Monomial {
 					"of variables and the number of symbols");
 		} else {
 			for (int i = 0; i < x.length; i++) {
-				// The same range as the single-letter check: a symbol is rejected outside 'A'..'['
-				// and 'a'..'z', so '[' is accepted.
-				if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z') {
+				// The same range as the single-letter check: a symbol is rejected outside 'A'..'Z'
+				// and 'a'..'z'.
+				if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z') {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				// Comparing each symbol with every later one finds duplicates in quadratic time,
@@ -359,7 +358,7 @@ public abstract class MonomialAbstract implements Monomial {
 	 * @throws IllegalArgumentException if x is not a letter
 	 */
 	public String toMacaulay2(char x) throws IllegalArgumentException {
-		if (x >= 'A' && (x <= '[' || x >= 'a') && x <= 'z') {
+		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
 				String s = "1";
 				return s;
@@ -401,7 +400,7 @@ public abstract class MonomialAbstract implements Monomial {
 	 * @throws IllegalArgumentException if x is not a letter
 	 */
 	public String toMacaulay2(char x, VarOrder order) throws IllegalArgumentException {
-		if (x >= 'A' && (x <= '[' || x >= 'a') && x <= 'z') {
+		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
 				String s = "1";
 				return s;
@@ -465,7 +464,7 @@ public abstract class MonomialAbstract implements Monomial {
 					"of variables and the number of symbols");
 		} else {
 			for (int i = 0; i < x.length; i++) {
-				if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z') {
+				if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z') {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j = i+1; j < x.length; j++) {
@@ -507,7 +506,7 @@ public abstract class MonomialAbstract implements Monomial {
 	 * @throws IllegalArgumentException if x is not a letter
 	 */
 	public String toSingular(char x) throws IllegalArgumentException {
-		if (x >= 'A' && (x <= '[' || x >= 'a') && x <= 'z') {
+		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
 				String s = "1";
 				return s;
@@ -553,7 +552,7 @@ public abstract class MonomialAbstract implements Monomial {
 					"of variables and the number of symbols");
 		} else {
 			for (int i = 0; i < x.length; i++) {
-				if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z') {
+				if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z') {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j = i+1; j < x.length; j++) {
@@ -600,7 +599,7 @@ public abstract class MonomialAbstract implements Monomial {
 	 * @throws IllegalArgumentException if x is not a letter
 	 */
 	public String toLatex(char x, VarOrder order) throws IllegalArgumentException {
-		if (x >= 'A' && (x <= '[' || x >= 'a') && x <= 'z') {
+		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
 				String s = "1";
 				return s;
@@ -654,7 +653,7 @@ public abstract class MonomialAbstract implements Monomial {
 					"of variables and the number of symbols");
 		} else {
 			for (int i = 0; i < x.length; i++) {
-				if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z') {
+				if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z') {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j = i+1; j < x.length; j++) {
@@ -695,7 +694,7 @@ public abstract class MonomialAbstract implements Monomial {
 	 * @throws IllegalArgumentException if x is not a letter
 	 */
 	public String toString(char x, VarOrder order) throws IllegalArgumentException {
-		if (x >= 'A' && (x <= '[' || x >= 'a') && x <= 'z') {
+		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
 				String s = "1";
 				return s;
@@ -750,7 +749,7 @@ public abstract class MonomialAbstract implements Monomial {
 					"of variables and the number of symbols");
 		} else {
 			for (int i = 0; i < x.length; i++) {
-				if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z') {
+				if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z') {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j = i+1; j < x.length; j++) {

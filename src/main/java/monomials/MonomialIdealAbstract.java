@@ -4,9 +4,8 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 
 	@Override
 	public String toCocoa(char x) throws IllegalArgumentException {
-		// Accepts 'A'..'[' and 'a'..'z'. The range on the upper-case side goes one character past
-		// 'Z'.
-		if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+		// Accepts 'A'..'Z' and 'a'..'z'.
+		if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
 			throw new IllegalArgumentException("a letter expected");
 		// The zero ideal has no generators, so the cast gives the system a typed zero polynomial.
 		if (isEmpty())
@@ -28,7 +27,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 			throw new IllegalArgumentException(
 					"mismatch between the number of variables and the number of symbols");
 		for (int i = 0; i < x.length; i++) {
-			if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z')
+			if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z')
 				throw new IllegalArgumentException("a letter expected");
 			// Symbols must be pairwise distinct, otherwise two variables would print as the same
 			// name. This check is quadratic in the number of symbols.
@@ -51,7 +50,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 
 	@Override
 	public String toMacaulay2(char x) throws IllegalArgumentException {
-		if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+		if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
 			throw new IllegalArgumentException("a letter expected");
 		
 		if (isEmpty())
@@ -76,7 +75,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 	 * order.
 	 */
 	public String toMacaulay2(char x, VarOrder order) throws IllegalArgumentException {
-		if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+		if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
 			throw new IllegalArgumentException("a letter expected");
 		
 		if (isEmpty())
@@ -102,7 +101,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 			throw new IllegalArgumentException(
 					"mismatch between the number of variables and the number of symbols");
 		for (int i = 0; i < x.length; i++) {
-			if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z')
+			if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z')
 				throw new IllegalArgumentException("a letter expected");
 			for (int j = i + 1; j < x.length; j++)
 				if (x[i] == x[j]) // two equal symbols
@@ -125,7 +124,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 	@Override
 	public String toSingular(char x, String idealName)
 			throws IllegalArgumentException{
-		if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+		if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
 			throw new IllegalArgumentException("a letter expected");
 		// The ideal name is inserted as given and is not checked.
 		if (isEmpty())
@@ -151,7 +150,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 			throw new IllegalArgumentException(
 					"mismatch between the number of variables and the number of symbols");
 		for (int i = 0; i < x.length; i++) {
-			if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z')
+			if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z')
 				throw new IllegalArgumentException("a letter expected");
 			for (int j = i + 1; j < x.length; j++)
 				if (x[i] == x[j]) // two equal symbols
@@ -174,7 +173,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 
 	@Override
 	public String toLatex(char x, VarOrder order) throws IllegalArgumentException {
-		if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+		if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
 			throw new IllegalArgumentException("a letter expected");
 		if (isEmpty())
 			return "(0)";
@@ -198,7 +197,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 			throw new IllegalArgumentException(
 					"mismatch between the number of variables and the number of symbols");
 		for (int i = 0; i < x.length; i++) {
-			if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z')
+			if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z')
 				throw new IllegalArgumentException("a letter expected");
 			for (int j = i + 1; j < x.length; j++)
 				if (x[i] == x[j]) // two equal symbols
@@ -220,7 +219,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 	
 	@Override
 	public String toString(char x, VarOrder order) throws IllegalArgumentException {
-		if (x < 'A' || (x > '[' && x < 'a') || x > 'z')
+		if (x < 'A' || (x > 'Z' && x < 'a') || x > 'z')
 			throw new IllegalArgumentException("a letter expected");
 		if (isEmpty())
 			return "(0)";
@@ -242,7 +241,7 @@ public abstract class MonomialIdealAbstract implements MonomialIdeal {
 			throw new IllegalArgumentException(
 					"mismatch between the number of variables and the number of symbols");
 		for (int i = 0; i < x.length; i++) {
-			if (x[i] < 'A' || (x[i] > '[' && x[i] < 'a') || x[i] > 'z')
+			if (x[i] < 'A' || (x[i] > 'Z' && x[i] < 'a') || x[i] > 'z')
 				throw new IllegalArgumentException("a letter expected");
 			for (int j = i + 1; j < x.length; j++)
 				if (x[i] == x[j]) // two equal symbols

@@ -200,7 +200,7 @@ public class TermOrder implements Comparator<Monomial>
 			throw new IllegalArgumentException("number of variables less than 1.");
 		// This rejects v only when its first and last entries are equal, so for example [2,5,2] is
 		// refused.
-		if(v[0].compareTo(v[v.length-1])==0)
+		if(v.length>1 && v[0].compareTo(v[v.length-1])==0)
 			throw new IllegalArgumentException("invalid term order");
 		if(v.length==1)
 			return Lex(1);
@@ -250,7 +250,7 @@ public class TermOrder implements Comparator<Monomial>
 	{
 		if(v.length<1)
 			throw new IllegalArgumentException("number of variables less than 1.");
-		if(v[0].compareTo(v[v.length-1])==0)
+		if(v.length>1 && v[0].compareTo(v[v.length-1])==0)
 			throw new IllegalArgumentException("invalid term order");
 		if(v.length==1)
 			return Lex(1);
