@@ -436,6 +436,8 @@ public void actionPerformed (ActionEvent evt)
            if (gradeList[0].getState()==true ||
                revList[1].getState()==true)
             {
+              // The order is built for the space that its weight fields were made for.
+              n = weights.length-1;
               Rational v[] = new Rational[n+1];
               for (int i=0; i<=n; i++)
                 v[i] = new RationalInt((new Integer(weights[i].getText())).intValue());
@@ -609,6 +611,13 @@ public void actionPerformed (ActionEvent evt)
           // n is re-read so the computation uses the current field even if no term-order dialog
           // was opened.
           n = (new Integer(inputVar.getText())).intValue(); 
+          // An order saved for another projective space has to be set again.
+          if (n > 0 && isTO && w.numVariables() != n+1)
+            {
+              errorTO.setVisible(true);
+              errorTO.setLocation((int) getLocationOnScreen().getX()+25, (int) getLocationOnScreen().getY()+25);
+              return;
+            }
           if (n>0)
             {
               String hpString = hp.getText();

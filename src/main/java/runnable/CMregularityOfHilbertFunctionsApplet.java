@@ -295,7 +295,9 @@ public class CMregularityOfHilbertFunctionsApplet extends Applet implements Acti
 							end=false;
 							while(!end){
 								int l=j+1;
-								while(hfString.charAt(l)!=',' && hfString.charAt(l)!=']')
+								// The scan stops at the closing bracket, so an empty entry is read as "]"
+								// and opens the function error.
+								while(l<hfString.length()-1 && hfString.charAt(l)!=',' && hfString.charAt(l)!=']')
 									l++;
 								// A value that is not an integer throws NumberFormatException and
 								// opens the Hilbert-function error.

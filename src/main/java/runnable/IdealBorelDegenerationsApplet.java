@@ -397,6 +397,7 @@ public class IdealBorelDegenerationsApplet extends Applet implements ActionListe
 					// n and weights come from the last Add/Change click, not from the current text
 					// of inputVar. If the projective space is edited afterwards, the saved order
 					// still uses the old n until Add/Change is pressed again.
+					n = weights.length-1;
 					Rational[] v = new Rational[n+1];
 					// There is one weight per variable, n+1 in all, indexed like x[0]..x[n]. An
 					// empty or non-integer field throws NumberFormatException, which opens the
@@ -572,6 +573,12 @@ public class IdealBorelDegenerationsApplet extends Applet implements ActionListe
 			try{
 				// get the number of variables
 				n = new Integer(inputVar.getText()).intValue();
+				// An order saved for another projective space has to be set again.
+				if (n > 0 && isTO && w.numVariables() != n+1) {
+					errorTO.setVisible(true);
+					errorTO.setLocation((int) this.getLocationOnScreen().getX() + 25, (int) this.getLocationOnScreen().getY() + 25);
+					return;
+				}
 				if (n > 0) {
 					String idj = id.getText();
 					

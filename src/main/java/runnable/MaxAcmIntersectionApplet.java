@@ -521,7 +521,7 @@ public class MaxAcmIntersectionApplet extends Applet implements ActionListener{
 						
 						}
 					}
-			}catch(NumberFormatException ex){
+			}catch(NumberFormatException | IndexOutOfBoundsException ex){
 				
 				if(first){
 					error1.setVisible(true);

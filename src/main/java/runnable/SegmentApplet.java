@@ -259,6 +259,9 @@ public class SegmentApplet extends Applet implements ActionListener {
 			errorDeg.setVisible(false);
 		}
 		else if (evt.getSource() == compute) {
+			// The results of an earlier input are hidden, so that Save only writes a complete
+			// computation.
+			output.setVisible(false);
 			try {
 				// recover n (projective space Pn)
 				n = new Integer(inputVar.getText());

@@ -66,4 +66,18 @@ class AcmAppletsTest {
 		assertEquals(6, maxIntersection("(1,2,1)", "(1,2)"));
 		assertEquals(13, maxIntersection("(1,2,2)", "(1,2,2)"));
 	}
+
+	@Test
+	void emptyEntriesOfAnHVectorOpenItsErrorWindow() {
+		MaxAcmIntersectionApplet a = start(new MaxAcmIntersectionApplet());
+		a.h1.setText("()");
+		a.h2.setText("(1)");
+		click(a.compute);
+		assertTrue(a.error1.isVisible() && !a.error2.isVisible());
+		a.error1.setVisible(false);
+		a.h1.setText("(1)");
+		a.h2.setText("(1,)");
+		click(a.compute);
+		assertTrue(a.error2.isVisible() && !a.error1.isVisible());
+	}
 }

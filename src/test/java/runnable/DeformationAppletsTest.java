@@ -1,5 +1,6 @@
 package runnable;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.click;
 import static support.Gui.start;
@@ -43,5 +44,34 @@ class DeformationAppletsTest {
 		a.id.setText("(x[2]^2,x[2]x[1],x[1]^2)");
 		click(a.compute);
 		assertTrue(a.outputText.getText().contains("Degeneration: (x[2],x[1]^3)"), a.outputText.getText());
+	}
+
+	@Test
+	void termOrderKeepsTheSpaceItWasSetFor() {
+		IdealBorelDegenerationsApplet a = start(new IdealBorelDegenerationsApplet());
+		a.inputVar.setText("2");
+		click(a.addTO);
+		for (int i = 0; i < 3; i++)
+			a.weights[i].setText("" + (i + 1));
+		a.inputVar.setText("3");
+		click(a.okTO);
+		a.id.setText("(x[3],x[2]^2)");
+		click(a.compute);
+		assertTrue(a.errorTO.isVisible());
+		assertFalse(a.output.isVisible());
+	}
+
+	@Test
+	void graphNeedsATermOrderOfItsSpace() {
+		BorelDeformationsGraphApplet a = start(new BorelDeformationsGraphApplet());
+		a.inputVar.setText("2");
+		click(a.addTO);
+		for (int i = 0; i < 3; i++)
+			a.weights[i].setText("" + (i + 1));
+		click(a.okTO);
+		a.inputVar.setText("3");
+		a.hp.setText("[3]");
+		click(a.compute);
+		assertTrue(a.errorTO.isVisible());
 	}
 }

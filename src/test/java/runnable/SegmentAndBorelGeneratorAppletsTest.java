@@ -29,6 +29,11 @@ class SegmentAndBorelGeneratorAppletsTest {
 	@Test
 	void aNonBorelIdealIsRefused() {
 		assertTrue(segment("(x[1]^2)").errorId.isVisible());
+		SegmentApplet a = segment("(x[2]^2,x[2]x[1],x[1]^2)");
+		a.id.setText("(x[1]^2)");
+		click(a.compute);
+		assertTrue(a.errorId.isVisible());
+		assertFalse(a.output.isVisible());
 	}
 
 	@Test
