@@ -373,8 +373,8 @@ public class DemoBorelDegenerations extends Applet implements ActionListener{
 							def = ConnectingPath.rationalDeformations(J);
 							// A fresh Frame is built on every COMPUTE, but outputText, the save
 							// labels and back are shared components; adding them to the new frame
-							// moves them out of the previous one, so only the latest output frame
-							// shows them.
+							// moves them out of the previous one, which is therefore disposed.
+							if (output != null) output.dispose();
 							output = new Frame("Output");
 							output.setVisible(false);
 							output.setLayout(null);

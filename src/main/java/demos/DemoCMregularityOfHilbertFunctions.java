@@ -249,7 +249,8 @@ public class DemoCMregularityOfHilbertFunctions extends Applet implements Action
                     end=false;
                     while (!end) {
                         stop=start+1;
-                        while( hfString.charAt(stop)!=',' && hfString.charAt(stop)!=']')
+                        // The scan stops at the closing bracket, so an empty entry is read as "]".
+                        while( stop<hfString.length()-1 && hfString.charAt(stop)!=',' && hfString.charAt(stop)!=']')
                             stop++;
                         // Non-numeric entries raise NumberFormatException, which is routed to the
                         // function error window.

@@ -484,6 +484,7 @@ public class DemoOrientedDegeneration extends Applet implements ActionListener{
 					// Holds one weight per variable x[0]..x[n]. It uses the n and the weight
 					// fields from the last successful "Change", so "Ok" assumes "Change" has
 					// already been pressed.
+					n = weights.length - 1;
 					Rational[] v = new Rational[n + 1];
 					for (int i = 0; i <= n; i++)
 						v[i] = Convert.rationalFromString(weights[i].getText());
@@ -626,6 +627,12 @@ public class DemoOrientedDegeneration extends Applet implements ActionListener{
 				// n is reparsed at compute time. Its value decides the number of variables, n+1,
 				// used to read the ideal.
 				n = (new Integer(inputVar.getText())).intValue();
+				// An order confirmed for another projective space has to be chosen again.
+				if(n > 0 && !firstTO && w.numVariables() != n + 1){
+					errorTO.setVisible(true);
+					errorTO.setLocation((int)(this.getLocationOnScreen().getX()+140), (int)(this.getLocationOnScreen().getY()+75));
+					return;
+				}
 				if (n > 0) {
 
 					String idj = id.getText();

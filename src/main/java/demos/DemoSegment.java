@@ -355,8 +355,9 @@ public class DemoSegment extends Applet implements ActionListener{
 		{
 		    // NumberFormatException is a subclass of IllegalArgumentException, so the
 		    // NumberFormatException catch must stay before the IllegalArgumentException one. A bad
-		    // truncation degree also lands in that first catch, so it shows the projective-space
-		    // error, not the degree error.
+		    // truncation degree also lands in that first catch, which tells the two apart by n: it
+		    // is still 0 only when the projective space did not parse.
+		    n = 0;
 		    n = new Integer(inputVar.getText());
 		    if (n>0)
 		    {
@@ -386,9 +387,10 @@ public class DemoSegment extends Applet implements ActionListener{
 						regSegment = BorelInequalitiesSystem.REGsegment(J,regWeights);
 						hilbSegment = BorelInequalitiesSystem.HILBsegment(J,hilbWeights);
 						
-						// A new output Frame is built on every compute. Earlier frames are only
-						// hidden by "Back" and are never disposed, while the shared labels and the
-						// back button are moved into the newest frame.
+						// A new output Frame is built on every compute and the earlier one is
+						// disposed, since the shared labels and the back button move into the
+						// newest frame.
+						if (output != null) output.dispose();
 						output = new Frame("Output");
 						output.setVisible(false);
 						output.setLayout(null);
@@ -570,8 +572,9 @@ public class DemoSegment extends Applet implements ActionListener{
    		catch (NumberFormatException e1)
    		{
 			//Processo "errore relativo allo spazio proiettivo ambiente"
-			errorVar.setVisible(true);
-			errorVar.setLocation((int)getLocationOnScreen().getX()+25,(int)getLocationOnScreen().getY()+25);
+			Frame error = (n > 0) ? errorDeg : errorVar;
+			error.setVisible(true);
+			error.setLocation((int)getLocationOnScreen().getX()+25,(int)getLocationOnScreen().getY()+25);
    		}
    		catch (IllegalArgumentException e2)
    		{

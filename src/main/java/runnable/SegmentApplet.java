@@ -263,7 +263,8 @@ public class SegmentApplet extends Applet implements ActionListener {
 			// computation.
 			output.setVisible(false);
 			try {
-				// recover n (projective space Pn)
+				// recover n (projective space Pn); it stays 0 when the field does not parse
+				n = 0;
 				n = new Integer(inputVar.getText());
 				System.out.println("n = " + n);
 				if (n > 0) { // n > 0
@@ -528,8 +529,9 @@ public class SegmentApplet extends Applet implements ActionListener {
 				}
 			}
 			catch (NumberFormatException e1) { // n o d non e' intero
-				errorVar.setVisible(true);
-				errorVar.setLocation((int) getLocationOnScreen().getX() + 25,
+				JFrame error = (n > 0) ? errorDeg : errorVar;
+				error.setVisible(true);
+				error.setLocation((int) getLocationOnScreen().getX() + 25,
 						(int) getLocationOnScreen().getY() + 25);
 			}
 			catch (IllegalArgumentException e2) {

@@ -69,5 +69,14 @@ class DeformationDemosTest {
 		click(a.compute);
 		out = a.outputText.getText();
 		assertTrue(out.contains("--> (x[3]^2,x[3]x[2],x[3]x[1],x[2]^3)_4"), out);
+		a.output.setVisible(false);
+		click(a.changeTO);
+		for (int i = 0; i < 4; i++)
+			a.weights[i].setText("" + (i + 1));
+		click(a.okTO);
+		a.inputVar.setText("2");
+		a.id.setText("(x[2]^2,x[2]x[1],x[1]^2)");
+		click(a.compute);
+		assertTrue(a.errorTO.isVisible() && !a.output.isVisible());
 	}
 }

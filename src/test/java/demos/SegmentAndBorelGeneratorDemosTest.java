@@ -37,6 +37,15 @@ class SegmentAndBorelGeneratorDemosTest {
 	}
 
 	@Test
+	void aBadTruncationDegreeOpensItsOwnError() {
+		DemoSegment a = start(new DemoSegment());
+		a.inputVar.setText("2");
+		a.inputDeg.setText("two");
+		click(a.compute);
+		assertTrue(a.errorDeg.isVisible() && !a.errorVar.isVisible());
+	}
+
+	@Test
 	void segmentHelpButtonsAreShownAndOpenTheirHelp() {
 		DemoSegment a = start(new DemoSegment());
 		assertSame(a, a.aiutoVar.getParent());
