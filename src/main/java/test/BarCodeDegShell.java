@@ -16,12 +16,17 @@ import utilities.Convert;
  * 
  */
 public class BarCodeDegShell {
+    // One reader for the whole run, so that input typed ahead or piped in is not lost between
+    // prompts.
+    private static Scanner scannerIO;
+
 
     /**
      * Reads the ring size, the ideal and a degree from standard input, then prints the
      * sousescalier and bar code of that degree and writes them to a LaTeX file.
      */
     public static void main(String[] args) {
+	scannerIO = new Scanner(System.in);
 	System.out.println("\n\t BAR CODE PRINTER\n");
 	// acquisition of MonomialIdeal
 	MonomialIdeal J = inputIdeal("Dimension of the projective space: ", "Borel-fixed ideal: ");
@@ -52,9 +57,6 @@ public class BarCodeDegShell {
      * @return the integer obtained from input
      */
     private static int inputInteger(String message) {
-	// A new Scanner on System.in is made per call; any input it buffered beyond the token it
-	// consumes is not seen by later scanners.
-	Scanner scannerIO = new Scanner(System.in);
 	int output = 0;
 	boolean loopcontrol = true;
 	do {
@@ -89,7 +91,6 @@ public class BarCodeDegShell {
 	// input of the number of variables
 	int var = inputInteger(messageVar);
 	// read the MonomialIdeal
-	Scanner scannerIO = new Scanner(System.in);
 	// Placeholder that is always replaced, since the loop only exits after a successful parse.
 	MonomialIdeal output = new MonomialIdealSet(var + 1);
 	boolean loopcontrol = true;

@@ -16,12 +16,17 @@ import utilities.Convert;
  * 
  */
 public class BarCodeShell {
+    // One reader for the whole run, so that input typed ahead or piped in is not lost between
+    // prompts.
+    private static Scanner scannerIO;
+
 
     /**
      * Same flow as the degree shell, but the bar code is built from the ideal alone, with no
      * degree read.
      */
     public static void main(String[] args) {
+	scannerIO = new Scanner(System.in);
 	System.out.println("\n\t BAR CODE PRINTER\n");
 	// acquisition of MonomialIdeal
 	MonomialIdeal J = inputIdeal("Dimension of the projective space: ", "Borel-fixed ideal: ");
@@ -50,9 +55,6 @@ public class BarCodeShell {
      * @return the integer obtained from input
      */
     private static int inputInteger(String message) {
-	// Each call opens its own Scanner on System.in, and tokens buffered by an earlier scanner are
-	// not visible here.
-	Scanner scannerIO = new Scanner(System.in);
 	int output = 0;
 	boolean loopcontrol = true;
 	do {
@@ -87,7 +89,6 @@ public class BarCodeShell {
 	// input of the number of variables
 	int var = inputInteger(messageVar);
 	// read the MonomialIdeal
-	Scanner scannerIO = new Scanner(System.in);
 	// This value is never returned, because the loop repeats until idealFromString succeeds.
 	MonomialIdeal output = new MonomialIdealSet(var + 1);
 	boolean loopcontrol = true;

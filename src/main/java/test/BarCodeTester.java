@@ -27,11 +27,11 @@ public class BarCodeTester {
 	
 	System.out.println("\n\n Bar Code:\n" + bc.toString());
 	
-	// Any exception from writing the LaTeX file is swallowed.
+	// A failure to write the LaTeX file is reported.
 	try {
 	bc.toLatex("provaBarCode");
 	}
-	catch (Exception e) {}
+	catch (Exception e) { System.out.println(e.getMessage()); }
 	
     }
 

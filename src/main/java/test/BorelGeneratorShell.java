@@ -14,12 +14,17 @@ import java.util.Scanner;
  * 
  */
 public class BorelGeneratorShell {
+    // One reader for the whole run, so that input typed ahead or piped in is not lost between
+    // prompts.
+    private static Scanner scannerIO;
+
 
     /**
      * Asks for the dimension n and a number of points, then writes the Borel-fixed ideals with
      * that constant Hilbert polynomial to a file.
      */
     public static void main(String[] args) {
+	scannerIO = new Scanner(System.in);
 	System.out.println("\n\t BOREL GENERATOR\n");
 
 	// number of variables in the MonomialIdeals
@@ -50,7 +55,6 @@ public class BorelGeneratorShell {
      * @return the integer obtained from input
      */
     private static int inputInteger(String message) {
-	Scanner scannerIO = new Scanner(System.in);
 	int output = 0;
 	boolean loopcontrol = true;
 	do {

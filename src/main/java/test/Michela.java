@@ -11,7 +11,12 @@ import java.util.Scanner;
 import utilities.Format;
 
 public class Michela {
+    // One reader for the whole run, so that input typed ahead or piped in is not lost between
+    // prompts.
+    private static Scanner scannerIO;
+
     public static void main(String[] args) {
+	scannerIO = new Scanner(System.in);
 	System.out.println("\n\t BOREL GENERATOR\n");
 
 	// number of variables in the MonomialIdeals
@@ -41,7 +46,6 @@ public class Michela {
      * @return the integer obtained from input
      */
     private static int inputInteger(String message) {
-	Scanner scannerIO = new Scanner(System.in);
 	int output = 0;
 	boolean loopcontrol = true;
 	do {

@@ -41,27 +41,13 @@ public final class Gui {
 	}
 
 	/**
-	 * Runs a main with the given standard input and returns what it prints. The input is handed
-	 * on a line at a time, as a user types it, since each prompt may open its own reader.
+	 * Runs a main with the given standard input, piped in as a whole, and returns what it prints.
 	 */
 	public static String run(String input, Main main) throws Exception {
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setIn(new ByteArrayInputStream(input.getBytes()) {
-			@Override
-			public synchronized int read(byte[] b, int off, int len) {
-				int end = pos;
-				while (end < count && buf[end++] != '\n')
-					;
-				return super.read(b, off, Math.min(len, Math.max(end - pos, 1)));
-			}
-
-			@Override
-			public synchronized int available() {
-				return 0;
-			}
-		});
+		System.setIn(new ByteArrayInputStream(input.getBytes()));
 		System.setOut(new PrintStream(buffer, true));
 		try {
 			main.run();
