@@ -397,6 +397,7 @@ public final class Convert {
 				}
 			}
 
+			fileIn.close();
 			return n;
 
 		} catch (InputMismatchException e) {
@@ -660,6 +661,7 @@ public final class Convert {
 
 			fileOut.flush();
 			fileOut.close();
+			fileIn.close();
 
 			return newFileName;
 
@@ -720,6 +722,7 @@ public final class Convert {
 
 			fileOut.flush();
 			fileOut.close();
+			fileIn.close();
 
 			return newFileName;
 
