@@ -266,8 +266,7 @@ public abstract class MonomialAbstract implements Monomial {
 			// The constant monomial prints as "1", since no factor would be written and the result
 			// would otherwise be empty.
 			if (deg() == 0) {
-				String s = "1";
-				return s;
+				return "1";
 			} else {
 				String s = "";
 				// first keeps the "*" separator from appearing before the first written factor.
@@ -327,8 +326,7 @@ public abstract class MonomialAbstract implements Monomial {
 			}
 		}
 		if (deg() == 0) {
-			String s = "1";
-			return s;
+			return "1";
 		} else {
 			String s = "";
 			boolean first = true;
@@ -360,8 +358,7 @@ public abstract class MonomialAbstract implements Monomial {
 	public String toMacaulay2(char x) throws IllegalArgumentException {
 		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
-				String s = "1";
-				return s;
+				return "1";
 			} else {
 				String s = "";
 				boolean first = true;
@@ -402,8 +399,7 @@ public abstract class MonomialAbstract implements Monomial {
 	public String toMacaulay2(char x, VarOrder order) throws IllegalArgumentException {
 		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
-				String s = "1";
-				return s;
+				return "1";
 			} else {
 				String s = "";
 				if (order == VarOrder.UP) {
@@ -475,8 +471,7 @@ public abstract class MonomialAbstract implements Monomial {
 			}
 		}
 		if (deg() == 0) {
-			String s = "1";
-			return s;
+			return "1";
 		} else {
 			String s = "";
 			boolean first = true;
@@ -508,8 +503,7 @@ public abstract class MonomialAbstract implements Monomial {
 	public String toSingular(char x) throws IllegalArgumentException {
 		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
-				String s = "1";
-				return s;
+				return "1";
 			} else {
 				String s = "";
 				boolean first = true;
@@ -563,8 +557,7 @@ public abstract class MonomialAbstract implements Monomial {
 			}
 		}
 		if (deg() == 0) {
-			String s = "1";
-			return s;
+			return "1";
 		} else {
 			String s = "";
 			boolean first = true;
@@ -601,8 +594,7 @@ public abstract class MonomialAbstract implements Monomial {
 	public String toLatex(char x, VarOrder order) throws IllegalArgumentException {
 		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
-				String s = "1";
-				return s;
+				return "1";
 			} else {
 				String s = "";
 				// LaTeX output puts factors side by side with no separator, and exponents are
@@ -664,8 +656,7 @@ public abstract class MonomialAbstract implements Monomial {
 			}
 		}
 		if (deg() == 0) {
-			String s = "1";
-			return s;
+			return "1";
 		} else {
 			String s = "";
 			for (int i = 0; i < numVariables(); i++) {
@@ -696,8 +687,7 @@ public abstract class MonomialAbstract implements Monomial {
 	public String toString(char x, VarOrder order) throws IllegalArgumentException {
 		if (x >= 'A' && (x <= 'Z' || x >= 'a') && x <= 'z') {
 			if (deg() == 0) {
-				String s = "1";
-				return s;
+				return "1";
 			} else {
 				String s = "";
 				if (order == VarOrder.DOWN) {
@@ -760,8 +750,7 @@ public abstract class MonomialAbstract implements Monomial {
 			}
 		}
 		if (deg() == 0) {
-			String s = "1";
-			return s;
+			return "1";
 		} else {
 			String s = "";
 			for (int i = 0; i < numVariables(); i++) {

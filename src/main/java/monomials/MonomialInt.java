@@ -314,7 +314,7 @@ public class MonomialInt extends MonomialAbstract {
 	}
 	
 	public String toCocoa(char x) throws IllegalArgumentException {
-		if ((x < 65) || (x > 90 && x < 97) || (x > 122)) {
+		if ((x < 'A') || (x > 'Z' && x < 'a') || (x > 'z')) {
 			throw new IllegalArgumentException("a letter expected");
 		}
 		else return new MonomialArray(this.var, this.degree, this.key).toCocoa(x);
@@ -330,7 +330,7 @@ public class MonomialInt extends MonomialAbstract {
 	    }
 	    else {
 	      for (int i = 0; i < x.length; i++) {
-	        if ((x[i] < 65) || (x[i] > 90 && x[i] < 97) || (x[i] > 122)) {
+	        if ((x[i] < 'A') || (x[i] > 'Z' && x[i] < 'a') || (x[i] > 'z')) {
 	          throw new IllegalArgumentException("a letter expected");
 	        }
 	        for (int j  = i+1; j < x.length; j++) {
@@ -347,7 +347,7 @@ public class MonomialInt extends MonomialAbstract {
 	 * The character check is the same as for the other single-symbol exporters.
 	 */
 	public String toMacaulay2(char x) throws IllegalArgumentException {
-		if ((x < 65) || (x > 90 && x < 97) || (x > 122)) {
+		if ((x < 'A') || (x > 'Z' && x < 'a') || (x > 'z')) {
 			throw new IllegalArgumentException("a letter expected");
 		}
 		else return new MonomialArray(this.var, this.degree, this.key).toMacaulay2(x);
@@ -362,7 +362,7 @@ public class MonomialInt extends MonomialAbstract {
 		}
 		else {
 			for (int i = 0; i < x.length; i++) {
-				if ((x[i] < 65) || (x[i] > 90 && x[i] < 97) || (x[i] > 122)) {
+				if ((x[i] < 'A') || (x[i] > 'Z' && x[i] < 'a') || (x[i] > 'z')) {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j  = i+1; j < x.length; j++) {
@@ -376,7 +376,7 @@ public class MonomialInt extends MonomialAbstract {
 	}
 
 	public String toSingular(char x) throws IllegalArgumentException {
-		if ((x < 65) || (x > 90 && x < 97) || (x > 122)) {
+		if ((x < 'A') || (x > 'Z' && x < 'a') || (x > 'z')) {
 			throw new IllegalArgumentException("a letter expected");
 		}
 		else return new MonomialArray(this.var, this.degree, this.key).toSingular(x);
@@ -391,7 +391,7 @@ public class MonomialInt extends MonomialAbstract {
 		    }
 		else {
 		    for (int i = 0; i < x.length; i++) {
-		        if ((x[i] < 65) || (x[i] > 90 && x[i] < 97) || (x[i] > 122)) {
+		        if ((x[i] < 'A') || (x[i] > 'Z' && x[i] < 'a') || (x[i] > 'z')) {
 		          throw new IllegalArgumentException("a letter expected");
 		        }
 		        for (int j  = i+1; j < x.length; j++) {
@@ -405,7 +405,7 @@ public class MonomialInt extends MonomialAbstract {
 	}
 
 	public String toLatex(char x, VarOrder order) throws IllegalArgumentException {
-		if ((x < 65) || (x > 90 && x < 97) || (x > 122)) {
+		if ((x < 'A') || (x > 'Z' && x < 'a') || (x > 'z')) {
 			throw new IllegalArgumentException("a letter expected");
 		}
 		else return new MonomialArray(this.var, this.degree, this.key).toLatex(x, order);
@@ -420,7 +420,7 @@ public class MonomialInt extends MonomialAbstract {
 		    }
 		else {
 			for (int i = 0; i < x.length; i++) {
-				if ((x[i] < 65) || (x[i] > 90 && x[i] < 97) || (x[i] > 122)) {
+				if ((x[i] < 'A') || (x[i] > 'Z' && x[i] < 'a') || (x[i] > 'z')) {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j  = i+1; j < x.length; j++) {
@@ -434,7 +434,7 @@ public class MonomialInt extends MonomialAbstract {
 	}
 	
 	public String toString(char x, VarOrder order) throws IllegalArgumentException {
-		if ((x < 65) || (x > 90 && x < 97) || (x > 122)) {
+		if ((x < 'A') || (x > 'Z' && x < 'a') || (x > 'z')) {
 			throw new IllegalArgumentException("a letter expected");
 		}
 		else return new MonomialArray(this.var, this.degree, this.key).toString(x, order);
@@ -449,7 +449,7 @@ public class MonomialInt extends MonomialAbstract {
 		    }
 		else {
 			for (int i = 0; i < x.length; i++) {
-				if ((x[i] < 65) || (x[i] > 90 && x[i] < 97) || (x[i] > 122)) {
+				if ((x[i] < 'A') || (x[i] > 'Z' && x[i] < 'a') || (x[i] > 'z')) {
 					throw new IllegalArgumentException("a letter expected");
 				}
 				for (int j  = i+1; j < x.length; j++) {
