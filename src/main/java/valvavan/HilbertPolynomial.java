@@ -146,12 +146,12 @@ public interface HilbertPolynomial extends NumericalPolynomial {
 	
 	/**
 	 * Return the value of the polynomial at a given degree
-	 * @param value the degree to be considered
+	 * @param r the degree to be considered
 	 * @return the value 𝑝(𝑚) for the degree 𝑚
 	 * 
 	 * @throws IllegalArgumentException if the given integer is not a suitable degree
 	 */
-	public int valueAtDegree(int value) throws IllegalArgumentException;
+	public int valueAtDegree(int r) throws IllegalArgumentException;
 	
 	/**
 	 * Return the finite difference Δ^𝑘𝑝 of a given order 𝑘

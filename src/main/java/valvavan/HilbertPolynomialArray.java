@@ -181,7 +181,7 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 		Rational evalp =valueAt(r);		
 		// The value at a non-negative integer is integral for an admissible polynomial, so integer
 		// division gives it exactly.
-		return (int)( evalp.num()/evalp.den() );
+		return evalp.num()/evalp.den();
 	}
 	
 	/**
@@ -266,7 +266,7 @@ public class HilbertPolynomialArray extends NumericalPolynomialArray implements 
 		
 		for(int i=0; i<= deg(); i++){
 			Rational q = p.valueAt(gotzmann);
-			hp[i]=(int)(q.num());
+			hp[i]=q.num();
 			p=p.delta(1);
 		}
 		
