@@ -306,7 +306,7 @@ implements Poset {
     return maximal.toArray(new Monomial[0]);
   }
   public int[] liftingExpansion () {
-    return (int[])leastVar.clone();
+    return leastVar.clone();
   }
   public String toGraph () {
     PosetGraph poset = new PosetGraph(numVariables(), deg());
