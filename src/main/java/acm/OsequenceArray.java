@@ -330,9 +330,7 @@ public class OsequenceArray implements Osequence {
 	 * @return string with some information about the Osequence
 	 */
 	public String completeStringDescription(){
-		String s =  toString() + "  [n=" + numVariables() + ",l=" + length() + ",d=" + deg() + ",g=" + genus() + "]";
-		
-		return s;
+		return toString() + "  [n=" + numVariables() + ",l=" + length() + ",d=" + deg() + ",g=" + genus() + "]";
 	}
 	
 		
