@@ -32,15 +32,15 @@ import javax.swing.filechooser.FileSystemView;
 */
 public class GenusSearchApplet extends Applet implements ActionListener {
 
-    JLabel title = new JLabel("GENUS SEARCH", 0);
+    JLabel title = new JLabel("GENUS SEARCH", JLabel.CENTER);
     Font titleFont = new Font("SansSerif",Font.BOLD,20);
     Font labelFont = new Font("SansSerif",Font.PLAIN,14);
     Font outputFont = new Font("Monospaced",Font.PLAIN,14);
-    JLabel inputGenusLabel = new JLabel("Genus:", 2);
+    JLabel inputGenusLabel = new JLabel("Genus:", JLabel.LEFT);
     JTextField inputGenus = new JTextField();
-    JLabel inputDegreeLabel = new JLabel("O-sequence multiplicity:", 2);
+    JLabel inputDegreeLabel = new JLabel("O-sequence multiplicity:", JLabel.LEFT);
     JTextField inputDegree = new JTextField();
-    JLabel inputLengthLabel = new JLabel("O-sequence length:", 2);
+    JLabel inputLengthLabel = new JLabel("O-sequence length:", JLabel.LEFT);
     JTextField inputLength = new JTextField();
     JButton compute = new JButton("COMPUTE!");
     CheckboxGroup find = new CheckboxGroup();
@@ -57,11 +57,11 @@ public class GenusSearchApplet extends Applet implements ActionListener {
     Font computeFont = new Font("SansSerif",Font.BOLD|Font.ITALIC,18);
     
     JFrame errorGenus,errorDegree,errorLength,errorFile;
-    JLabel testoError1 = new JLabel("Check the genus!",0);
+    JLabel testoError1 = new JLabel("Check the genus!", JLabel.CENTER);
     JButton closeErrorGenus = new JButton("Close");
-    JLabel testoError2 = new JLabel("Check the multiplicity!",0);
+    JLabel testoError2 = new JLabel("Check the multiplicity!", JLabel.CENTER);
     JButton closeErrorDegree = new JButton("Close");
-    JLabel testoError3 = new JLabel("Check the length!",0);
+    JLabel testoError3 = new JLabel("Check the length!", JLabel.CENTER);
     JButton closeErrorLength = new JButton("Close");
     
     JFrame output;
@@ -186,10 +186,9 @@ public class GenusSearchApplet extends Applet implements ActionListener {
                     d = new Integer(degString);
                 step++;
                 
-                // This reduces to "a multiplicity was given and it is not positive". An empty
-                // field means no multiplicity constraint and passes; "0" or "-2" opens the
-                // multiplicity error.
-                if (degConstraint && (!degConstraint || d<=0))
+                // An empty field means no multiplicity constraint and passes; "0" or "-2" opens
+                // the multiplicity error.
+                if (degConstraint && d<=0)
                     errorDegree.setVisible(true);
                 else {
                     String lengthString = inputLength.getText();
@@ -200,8 +199,7 @@ public class GenusSearchApplet extends Applet implements ActionListener {
                     // Without a multiplicity, this rejects only a given length that is not
                     // positive. With a multiplicity, a given length must satisfy 1 <= s <= d. For
                     // example, d=4 with s=5 opens the length error, while d=4 with s=4 passes.
-                    if (lengthConstraint && ((!lengthConstraint || degConstraint) || s<=0)
-                             && (!lengthConstraint || !degConstraint || s<=0 || s>d))
+                    if (lengthConstraint && (s<=0 || (degConstraint && s>d)))
                         errorLength.setVisible(true);
                     else {
                         output.setVisible(true);
@@ -225,10 +223,9 @@ public class GenusSearchApplet extends Applet implements ActionListener {
                         if (lengthConstraint)
                             outputText.append(""+s+"\n");
                         else outputText.append("no\n");
-                        LinkedList<Osequence> outputOseq;
                         // Starts empty so that branches which add nothing still reach the size
                         // check below and print NOT FOUND.
-                        outputOseq = new LinkedList<Osequence>();
+                        LinkedList<Osequence> outputOseq = new LinkedList<Osequence>();
                         
                         if (degConstraint && lengthConstraint) {
                             // The GenusSearching calls handle only the case where both values are
