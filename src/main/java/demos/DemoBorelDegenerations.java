@@ -36,8 +36,8 @@ public class DemoBorelDegenerations extends Applet implements ActionListener{
 		//===============================================================
 		Label title = new Label("BOREL RATIONAL DEFORMATIONS", Label.CENTER);
 		Font titleFont = new Font("SansSerif", Font.BOLD, 20);
-		Font labelFont = new Font("SansSerif", 0, 14);
-		Font outputFont = new Font("Monospaced", 0, 14);
+		Font labelFont = new Font("SansSerif", Font.PLAIN, 14);
+		Font outputFont = new Font("Monospaced", Font.PLAIN, 14);
 
 		// * Projective space
 		Label inputVarLabel = new Label("Projective space:", Label.RIGHT);

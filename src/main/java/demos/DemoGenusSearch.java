@@ -202,8 +202,8 @@ public class DemoGenusSearch extends Applet implements ActionListener{
             if (degConstraint)
                 d=new Integer(degString);
             step=step+1;
-            // This reduces to degConstraint && d<=0: a given multiplicity must be positive.
-            if(degConstraint && (!degConstraint || d<=0))
+            // A given multiplicity must be positive.
+            if(degConstraint && d<=0)
                errorDegree.setVisible(true);
             else{
                 //length
@@ -214,7 +214,7 @@ public class DemoGenusSearch extends Applet implements ActionListener{
                     s=new Integer(lengthString);
                 // A given length is rejected when it is not positive, or when a multiplicity is
                 // also given and the length exceeds it; for d=5 a length of 6 is refused.
-                if(lengthConstraint && (!lengthConstraint || degConstraint || s<=0) && (!lengthConstraint || !degConstraint || s<=0 || s>d))
+                if(lengthConstraint && (s<=0 || (degConstraint && s>d)))
                    errorLength.setVisible(true);
                 else{
                     output.setVisible(true);
