@@ -76,7 +76,7 @@ public class RobinMax {
 				try{
 				 s1 = new LinkedList<int[]>();
 				 s2 = new LinkedList<int[]>();
-				 int degInt = IntersectionOfACMcurves.maxIntersectionWithHistory(underExam, s1, (ACMcurveP3)upTodegreeD.get(j), s2,true);
+				 int degInt = IntersectionOfACMcurves.maxIntersectionWithHistory(underExam, s1, upTodegreeD.get(j), s2,true);
 				 // The surface degree is element 1 of the first array left in s1.
 				 int degSurface = s1.get(0)[1];
 				 fileOut.print(" & $"+ degInt + "_{" + degSurface + "}$");
